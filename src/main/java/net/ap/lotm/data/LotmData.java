@@ -285,9 +285,8 @@ public class LotmData implements ILotmData {
 
     @Override
     public void addCustomSpell(String name, String description, String combo, String spell, int cooldown) {
-        // Lookups and serialization use the map key. The Ability itself is built with a different
-        // combo string than that key.
-        customSpells.put(combo, new Ability(Component.literal(name), Component.literal(description), "ZZZZ", cooldown, spell) {
+        // The Ability is built with the same combo as its map key, as deserializeNBT does.
+        customSpells.put(combo, new Ability(Component.literal(name), Component.literal(description), combo, cooldown, spell) {
             @Override
             public void use(LivingEntity player) {
                 ILotmData data = player.getData(AttachmentRegistry.LOTM_DATA_ATTACHMENT);
@@ -403,13 +402,9 @@ public class LotmData implements ILotmData {
     @Override
     public boolean hasAbility(String combo) {
         if(currentSequence == null) return false;
-        // Unlike getAbilities, this checks the current sequence's full ability map plus custom
-        // spells, even when the sequence is held only in part.
-        HashMap<String, Ability> abilities = new HashMap<>(currentSequence.getAbilities());
-        for(Map.Entry<String, Ability> abilityEntry : customSpells.entrySet()) {
-            if (abilities.containsKey(abilityEntry.getKey())) continue;
-            abilities.put(abilityEntry.getKey(), abilityEntry.getValue());
-        }
+        // The held abilities, as getAbilities gives them: a sequence held only in part grants just
+        // its extra combos, and custom spells count only while it is held in full.
+        HashMap<String, Ability> abilities = getAbilities();
         return abilities.containsKey(combo);
     }
 

@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.ap.lotm.pathway.death.particle.DeathTargetParticle;
+import net.ap.lotm.pathway.door.particles.DoorCube;
 import net.ap.lotm.pathway.sun.particles.BardParticle;
 import net.ap.lotm.pathway.sun.particles.CondensedWhiteRayParticle;
 import net.ap.lotm.pathway.sun.particles.HolyLightSummoningParticle;
@@ -33,6 +34,7 @@ public class LotmParticleRegistry
         register("sun_buff_shockwave", SunBuffShockwaveParticle::new);
         register("holy_light_summoning", HolyLightSummoningParticle::new);
         register("condensed_white_ray", CondensedWhiteRayParticle::new);
+        register("door_cube", DoorCube::new);
     }
 
     public static void register(String id, Function4<Vec3, Integer, CompoundTag, String, LotmParticle> instantiator)

@@ -1,6 +1,7 @@
 package net.ap.lotm.pathway.door;
 
 import java.util.Optional;
+import java.util.function.Supplier;
 
 import net.ap.lotm.data.ILotmData;
 import net.ap.lotm.networking.S2C.OpenWhiteTowerCopyMenuS2C;
@@ -8,6 +9,7 @@ import net.ap.lotm.networking.S2C.SyncEntityLotmDataS2CPacket;
 import net.ap.lotm.networking.S2C.SyncLotmDataS2CPacket;
 import net.ap.lotm.pathway.Ability;
 import net.ap.lotm.pathway.ActiveAbility;
+import net.ap.lotm.pathway.Sequence;
 import net.ap.lotm.pathway.SequenceRegistry;
 import net.ap.lotm.register.MobEffectRegistry;
 import net.ap.lotm.util.LotmHelper;
@@ -83,4 +85,15 @@ public class Scribe {
             }
         }
     }, 50, "ZXCV", Component.literal("Recording"), Component.literal("Record the ability of the Beyonder you are looking at! Allows for one time use of said ability as well as has a chance to fail"));
+
+    /**
+     * TrickMaster.INSTANCE.get() runs while this class initializes.
+     */
+    public static final Supplier<Sequence> INSTANCE = new Sequence.Builder(6)
+            .setId("scribe")
+            .setName("Scribe")
+            .setPotionColor(0xFF4B3F72)
+            .copySequence(TrickMaster.INSTANCE.get())
+            .addAbility(RECORDING)
+            .build();
 }

@@ -1,7 +1,10 @@
 package net.ap.lotm.pathway.door;
 
+import java.util.function.Supplier;
+
 import net.ap.lotm.pathway.Ability;
 import net.ap.lotm.pathway.ActiveAbility;
+import net.ap.lotm.pathway.Sequence;
 import net.ap.lotm.projectile.LotmProjectile;
 import net.ap.lotm.util.block.TemporaryBlockHandler;
 import net.minecraft.core.BlockPos;
@@ -43,4 +46,14 @@ public class SecretsSorcerer {
         LotmProjectile.createInstance(DoorProjectileTypes.CONCEAL_DOOR, entity, entity.getPosition(1).add(lookangle.scale(-3)), lookangle);
     }, 100, "ZVVV", Component.literal("Space Concealment"), Component.literal("Conceal the space"));
 
+    /**
+     * Traveler.INSTANCE.get() runs while this class initializes.
+     */
+    public static final Supplier<Sequence> INSTANCE = new Sequence.Builder(4)
+            .setId("secrets_sorcerer")
+            .setName("Secrets Sorcerer")
+            .setPotionColor(0xFF1E2A4A)
+            .copySequence(Traveler.INSTANCE.get())
+            .addAbility(SPACE_CONCEALMENT)
+            .build();
 }

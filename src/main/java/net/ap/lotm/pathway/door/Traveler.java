@@ -1,10 +1,13 @@
 package net.ap.lotm.pathway.door;
 
+import java.util.function.Supplier;
+
 import net.ap.lotm.data.ILotmData;
 import net.ap.lotm.networking.S2C.OpenTravelerScreenS2CPacket;
 import net.ap.lotm.particle.ParticleGroupInstance;
 import net.ap.lotm.pathway.Ability;
 import net.ap.lotm.pathway.ActiveAbility;
+import net.ap.lotm.pathway.Sequence;
 import net.ap.lotm.register.AttachmentRegistry;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
@@ -69,4 +72,16 @@ public class Traveler {
             }
         }
     }, 2000, "ZXXX", Component.literal("Traveler's door"), Component.literal("Open a door to the spirit world, Through it teleport anywhere you wish"));
+
+    /**
+     * Scribe.INSTANCE.get() runs while this class initializes.
+     */
+    public static final Supplier<Sequence> INSTANCE = new Sequence.Builder(5)
+            .setId("traveler")
+            .setName("Traveler")
+            .setPotionColor(0xFF2E5E8C)
+            .copySequence(Scribe.INSTANCE.get())
+            .addAbility(BLINK)
+            .addAbility(TRAVELERS_DOOR)
+            .build();
 }

@@ -1,9 +1,12 @@
 package net.ap.lotm.pathway.door;
 
+import java.util.function.Supplier;
+
 import net.ap.lotm.particle.ParticleGroupInstance;
 import net.ap.lotm.pathway.Ability;
 import net.ap.lotm.pathway.ActiveAbility;
 import net.ap.lotm.pathway.ContinuousAbility;
+import net.ap.lotm.pathway.Sequence;
 import net.ap.lotm.projectile.LotmProjectile;
 import net.ap.lotm.util.LotmHelper;
 import net.minecraft.core.particles.ParticleTypes;
@@ -127,4 +130,22 @@ public class TrickMaster {
         // Spawns at eye height along the look direction.
         LotmProjectile.createInstance(DoorProjectileTypes.ICE, player, player.getEyePosition(), player.getLookAngle());
     }, 200, "VVCC", Component.literal("Ice Shot"), Component.literal("Shoot a projectile made of ice!"));
+
+    /**
+     * Sequence 8 of this pathway copies no other sequence.
+     */
+    public static final Supplier<Sequence> INSTANCE = new Sequence.Builder(8)
+            .setId("trick_master")
+            .setName("Trick Master")
+            .setPotionColor(0xFF6A4C9C)
+            .addAbility(GAS_RELEASE)
+            .addAbility(FLASH)
+            .addAbility(FIRE_BURST)
+            .addAbility(CURTAIN)
+            .addAbility(FAKE_EXPLOSION)
+            .addAbility(ESCAPE_TRICK)
+            .addAbility(SHOCK_BURST)
+            .addAbility(TUMBLE)
+            .addAbility(ICE_SHOT)
+            .build();
 }

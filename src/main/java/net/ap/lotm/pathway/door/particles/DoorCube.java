@@ -6,6 +6,7 @@ import com.mojang.math.Axis;
 import net.ap.lotm.particle.EasingTypes;
 import net.ap.lotm.particle.custom.CubeParticle;
 import net.ap.lotm.particle.custom.LotmParticle;
+import net.minecraft.client.Camera;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.Tag;
 import net.minecraft.resources.ResourceLocation;
@@ -29,7 +30,7 @@ public class DoorCube extends CubeParticle {
     }
 
     @Override
-    protected void render(PoseStack poseStack, Vec3 cameraPos) {
+    protected void render(PoseStack poseStack, Camera camera) {
         double xo = this.getData().contains("xo", Tag.TAG_DOUBLE) ? this.getData().getDouble("xo") : 0;
         double zo = this.getData().contains("zo", Tag.TAG_DOUBLE) ? this.getData().getDouble("zo") : 0;
 

@@ -1,0 +1,10 @@
+// Stand-in for the host's API (Minecraft 1.21.1 / NeoForge 21.1): a fixed-width font, 6 pixels a character and 9 a line.
+package net.minecraft.client.gui;
+
+public class Font {
+    public final int lineHeight = 9;
+
+    public int width(String text) {
+        return text.length() * 6;
+    }
+}

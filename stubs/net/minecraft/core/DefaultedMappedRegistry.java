@@ -1,0 +1,31 @@
+// Stand-in for the host's API (Minecraft 1.21.1 / NeoForge 21.1): a mapped registry with a default entry.
+package net.minecraft.core;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+public class DefaultedMappedRegistry<T> extends MappedRegistry<T> implements DefaultedRegistry<T> {
+    private final ResourceLocation defaultKey;
+
+    public DefaultedMappedRegistry(String defaultKey, ResourceKey<? extends Registry<T>> key) {
+        super(key);
+        this.defaultKey = ResourceLocation.parse(defaultKey);
+    }
+
+    @Override
+    public ResourceLocation getDefaultKey() {
+        return defaultKey;
+    }
+
+    @Override
+    public ResourceLocation getKey(T value) {
+        ResourceLocation id = super.getKey(value);
+        return id == null ? defaultKey : id;
+    }
+
+    @Override
+    public T get(ResourceLocation id) {
+        T value = super.get(id);
+        return value == null ? super.get(defaultKey) : value;
+    }
+}

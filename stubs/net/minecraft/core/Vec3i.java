@@ -1,0 +1,24 @@
+// Stand-in for the host's API (Minecraft 1.21.1 / NeoForge 21.1): a whole-number vector.
+package net.minecraft.core;
+
+public class Vec3i {
+    private final int x, y, z;
+
+    public Vec3i(int x, int y, int z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public int getX() { return x; }
+    public int getY() { return y; }
+    public int getZ() { return z; }
+
+    public boolean equals(Object o) {
+        return o instanceof Vec3i v && x == v.x && y == v.y && z == v.z;
+    }
+
+    public int hashCode() { return (y + z * 31) * 31 + x; }
+
+    public String toString() { return "[" + x + ", " + y + ", " + z + "]"; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host's API (Minecraft 1.21.1 / NeoForge 21.1): a mob that walks by itself.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+
+public abstract class PathfinderMob extends Mob {
+    protected PathfinderMob(EntityType<? extends PathfinderMob> type, Level level) { super(type, level); }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the host's API (Minecraft 1.21.1 / NeoForge 21.1): posted when a mob is about to change its target; the target can be changed or the change cancelled.
+package net.neoforged.neoforge.event.entity.living;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.neoforged.bus.api.ICancellableEvent;
+
+public class LivingChangeTargetEvent extends LivingEvent implements ICancellableEvent {
+    private LivingEntity newTarget;
+
+    public LivingChangeTargetEvent(LivingEntity entity, LivingEntity originalTarget) {
+        super(entity);
+        this.newTarget = originalTarget;
+    }
+
+    public LivingEntity getNewAboutToBeSetTarget() { return newTarget; }
+    public void setNewAboutToBeSetTarget(LivingEntity newTarget) { this.newTarget = newTarget; }
+}
