@@ -23,7 +23,7 @@ public interface DamageTypes {
     /** Adds the vanilla types the registry does not have yet. */
     static void bootstrap(Registry<DamageType> registry) {
         Map.of(ON_FIRE, new DamageType("onFire", 0.0F), GENERIC, new DamageType("generic", 0.0F), MOB_ATTACK, new DamageType("mob", 0.1F),
-                THROWN, new DamageType("thrown", 0.1F)).forEach((key, type) -> {
+                THROWN, new DamageType("thrown", 0.1F), WITHER, new DamageType("wither", 0.0F), FREEZE, new DamageType("freeze", 0.0F)).forEach((key, type) -> {
             if (!registry.containsKey(key.location())) Registry.register(registry, key.location(), type);
         });
     }

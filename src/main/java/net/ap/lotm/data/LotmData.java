@@ -630,6 +630,7 @@ public class LotmData implements ILotmData {
         if(tag.contains("anti_divination_strength")) this.antiDivinationStrength = tag.getInt("anti_divination_strength");
 
         if(tag.contains("cooldowns")) {
+            cooldowns.clear();
             ListTag cooldownsList = tag.getList("cooldowns", 10);
             for(int i = 0; i < cooldownsList.size(); i++) {
                 CompoundTag cooldownTag = cooldownsList.getCompound(i);

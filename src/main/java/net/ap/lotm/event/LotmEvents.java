@@ -24,11 +24,14 @@ public class LotmEvents {
     }
 
     /**
-     * Puts back the sequence's transient attribute modifiers, which were not saved.
+     * Puts back the sequence's transient attribute modifiers, which were not saved, and sends a
+     * joining player its data: a loaded or respawned one is already initialized, so tick won't.
      */
     @SubscribeEvent
     public static void onEntityJoinLevel(EntityJoinLevelEvent event) {
-        if(event.getEntity() instanceof LivingEntity entity) entity.getData(AttachmentRegistry.LOTM_DATA_ATTACHMENT).onJoin();
+        if(!(event.getEntity() instanceof LivingEntity entity)) return;
+        entity.getData(AttachmentRegistry.LOTM_DATA_ATTACHMENT).onJoin();
+        entity.getData(AttachmentRegistry.LOTM_DATA_ATTACHMENT).gen();
     }
 
     @SubscribeEvent
