@@ -12,7 +12,7 @@ import java.util.Map;
 public class CommandDispatcher<S> {
     private static final SimpleCommandExceptionType UNKNOWN = new SimpleCommandExceptionType(new LiteralMessage("Unknown or incomplete command"));
     private static final SimpleCommandExceptionType TRAILING = new SimpleCommandExceptionType(new LiteralMessage("Expected whitespace to end one argument, but found trailing data"));
-    private final CommandNode<S> root = new CommandNode<>("", null, null, s -> true);
+    private final CommandNode<S> root = new CommandNode<>("", null, null);
 
     public CommandNode<S> register(LiteralArgumentBuilder<S> command) {
         CommandNode<S> node = command.build();
@@ -33,10 +33,10 @@ public class CommandDispatcher<S> {
             CommandNode<S> next = null;
             CommandSyntaxException error = null;
             for (CommandNode<S> child : node.getChildren())
-                if (child.getType() == null && child.getName().equals(word) && child.canUse(source)) next = child;
+                if (child.getType() == null && child.getName().equals(word)) next = child;
             if (next == null) {
                 for (CommandNode<S> child : node.getChildren()) {
-                    if (child.getType() == null || !child.canUse(source)) continue;
+                    if (child.getType() == null) continue;
                     reader.setCursor(start);
                     try {
                         Object value = child.getType().parse(reader);

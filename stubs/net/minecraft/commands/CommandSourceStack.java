@@ -4,42 +4,20 @@ package net.minecraft.commands;
 import java.util.function.Supplier;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
 
 public class CommandSourceStack {
     private final Entity entity;
-    private final Vec3 position;
-    private final ServerLevel level;
 
-    // Permission level and name are taken as the host takes them; no command here checks them.
+    // Position, level, permission level and name are taken as the host takes them; no command here reads them.
     public CommandSourceStack(Entity entity, Vec3 position, ServerLevel level, int permissionLevel, String textName) {
         this.entity = entity;
-        this.position = position;
-        this.level = level;
     }
 
     public Entity getEntity() {
         return entity;
-    }
-
-    public ServerPlayer getPlayer() {
-        return entity instanceof ServerPlayer player ? player : null;
-    }
-
-    public ServerLevel getLevel() {
-        return level;
-    }
-
-    public MinecraftServer getServer() {
-        return level.getServer();
-    }
-
-    public Vec3 getPosition() {
-        return position;
     }
 
     public void sendSuccess(Supplier<Component> message, boolean allowLogging) {

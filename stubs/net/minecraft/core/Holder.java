@@ -15,17 +15,6 @@ public interface Holder<T> {
         return unwrapKey().map(k -> k.location().equals(id)).orElse(false);
     }
 
-    static <T> Holder<T> direct(T value) {
-        return new Direct<>(value);
-    }
-
-    record Direct<T>(T value) implements Holder<T> {
-        @Override
-        public Optional<ResourceKey<T>> unwrapKey() {
-            return Optional.empty();
-        }
-    }
-
     class Reference<T> implements Holder<T> {
         private final ResourceKey<T> key;
         private final T value;

@@ -72,12 +72,6 @@ public class MappedRegistry<T> implements Registry<T> {
     }
 
     @Override
-    public Holder<T> wrapAsHolder(T value) {
-        Holder.Reference<T> ref = byValue.get(value);
-        return ref == null ? Holder.direct(value) : ref;
-    }
-
-    @Override
     public Iterator<T> iterator() {
         return byId.values().stream().map(Holder.Reference::value).iterator();
     }

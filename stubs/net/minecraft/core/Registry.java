@@ -23,14 +23,8 @@ public interface Registry<T> extends Iterable<T> {
         return getHolder(key.location()).orElseThrow(() -> new IllegalStateException("Missing key in " + key() + ": " + key));
     }
 
-    Holder<T> wrapAsHolder(T value);
-
     default Stream<T> stream() {
         return StreamSupport.stream(spliterator(), false);
-    }
-
-    static <T> T register(Registry<? super T> registry, String name, T value) {
-        return register(registry, ResourceLocation.parse(name), value);
     }
 
     static <T> T register(Registry<? super T> registry, ResourceLocation id, T value) {

@@ -16,7 +16,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.damagesource.DamageType;
 
 public interface RegistryAccess extends HolderLookup.Provider {
-    // The one instance, returned by Entity.registryAccess() and MinecraftServer.registryAccess().
+    // The one instance, returned by Level.registryAccess() (and so Entity.registryAccess()).
     RegistryAccess INSTANCE = new RegistryAccess() {
         private final Registry<DamageType> damageTypes = new MappedRegistry<>(Registries.DAMAGE_TYPE, id -> {
             String json = readData(id, "damage_type");

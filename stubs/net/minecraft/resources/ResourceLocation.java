@@ -1,7 +1,7 @@
 // Stand-in for the host's API (Minecraft 1.21.1 / NeoForge 21.1): a namespaced id "namespace:path".
 package net.minecraft.resources;
 
-public final class ResourceLocation implements Comparable<ResourceLocation> {
+public final class ResourceLocation {
     private final String namespace;
     private final String path;
 
@@ -40,9 +40,4 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
     }
 
     public int hashCode() { return 31 * namespace.hashCode() + path.hashCode(); }
-
-    public int compareTo(ResourceLocation o) {
-        int c = path.compareTo(o.path);
-        return c != 0 ? c : namespace.compareTo(o.namespace);
-    }
 }

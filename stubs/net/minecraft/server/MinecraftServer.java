@@ -2,7 +2,6 @@
 package net.minecraft.server;
 
 import net.minecraft.commands.Commands;
-import net.minecraft.core.RegistryAccess;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.players.PlayerList;
 import net.neoforged.neoforge.common.NeoForge;
@@ -23,10 +22,8 @@ public class MinecraftServer {
     public ServerLevel overworld() { return overworld; }
     public PlayerList getPlayerList() { return playerList; }
     public Commands getCommands() { return commands; }
-    public RegistryAccess registryAccess() { return RegistryAccess.INSTANCE; }
 
     public void tickServer() {
-        NeoForge.EVENT_BUS.post(new ServerTickEvent.Pre(this));
         overworld.tick();
         NeoForge.EVENT_BUS.post(new ServerTickEvent.Post(this));
     }

@@ -1,6 +1,6 @@
-// Stand-in for the host's API (Minecraft 1.21.1 / NeoForge 21.1): the two hands.
+// Stand-in for the host's API (Minecraft 1.21.1 / NeoForge 21.1): the hands.
 package net.minecraft.world;
 
 public enum InteractionHand {
-    MAIN_HAND, OFF_HAND
+    MAIN_HAND
 }

@@ -35,10 +35,6 @@ public final class ModLoader {
             "net.neoforged.neoforge.registries.NeoForgeRegistries" };
     private static IEventBus modBus;
 
-    public static IEventBus getModBus() {
-        return modBus;
-    }
-
     public static synchronized void load() {
         if (modBus != null) return;
         modBus = BusBuilder.builder().build();
@@ -49,13 +45,11 @@ public final class ModLoader {
             for (URL url : Collections.list(loader.getResources("META-INF/neoforge.mods.toml")))
                 if (url.getProtocol().equals("file")) scan(Path.of(url.toURI()).getParent().getParent(), loader, found);
             for (Class<?> c : found) {
-                Mod mod = c.getAnnotation(Mod.class);
-                if (mod == null) continue;
-                ModContainer container = new ModContainer(mod.value(), modBus);
+                if (!c.isAnnotationPresent(Mod.class)) continue;
                 Constructor<?> ctor = c.getDeclaredConstructors()[0];
                 ctor.setAccessible(true);
                 ctor.newInstance(Stream.of(ctor.getParameterTypes())
-                        .map(t -> t == IEventBus.class ? modBus : t == ModContainer.class ? container : null).toArray());
+                        .map(t -> t == IEventBus.class ? modBus : null).toArray());
             }
             for (Class<?> c : found) {
                 if (!c.isAnnotationPresent(EventBusSubscriber.class)) continue;

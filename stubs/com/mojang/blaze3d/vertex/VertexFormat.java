@@ -11,6 +11,6 @@ public class VertexFormat {
     }
 
     public enum Mode {
-        LINES, TRIANGLES, TRIANGLE_STRIP, TRIANGLE_FAN, QUADS
+        QUADS
     }
 }

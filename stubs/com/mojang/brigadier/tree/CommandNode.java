@@ -6,26 +6,22 @@ import com.mojang.brigadier.arguments.ArgumentType;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.function.Predicate;
 
 public class CommandNode<S> {
     private final String name;
     private final ArgumentType<?> type; // null for a literal
-    private final Predicate<S> requirement;
     private final Map<String, CommandNode<S>> children = new LinkedHashMap<>();
     private Command<S> command;
 
-    public CommandNode(String name, ArgumentType<?> type, Command<S> command, Predicate<S> requirement) {
+    public CommandNode(String name, ArgumentType<?> type, Command<S> command) {
         this.name = name;
         this.type = type;
         this.command = command;
-        this.requirement = requirement;
     }
 
     public String getName() { return name; }
     public Command<S> getCommand() { return command; }
     public Collection<CommandNode<S>> getChildren() { return children.values(); }
-    public boolean canUse(S source) { return requirement.test(source); }
     public ArgumentType<?> getType() { return type; }
 
     // a node registered again under the same name is merged into the old one

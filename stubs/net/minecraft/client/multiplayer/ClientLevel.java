@@ -29,7 +29,6 @@ public class ClientLevel extends Level {
 
     @Override
     public void tickEntities() { super.tickEntities(); }
-    public Iterable<Entity> entitiesForRendering() { return entityList(); }
 
     /** Only the local player hears a sound it played itself. */
     @Override

@@ -17,17 +17,10 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
 
 public class ServerLevel extends Level implements ServerLevelAccessor {
-    private final MinecraftServer server;
-
     public ServerLevel(MinecraftServer server) {
         super(false);
-        this.server = server;
     }
 
-    @Override
-    public MinecraftServer getServer() { return server; }
-    @Override
-    public ServerLevel getLevel() { return this; }
     @Override
     public List<ServerPlayer> players() { return entityList().stream().filter(e -> e instanceof ServerPlayer).map(e -> (ServerPlayer) e).toList(); }
     public Iterable<Entity> getAllEntities() { return entityList(); }

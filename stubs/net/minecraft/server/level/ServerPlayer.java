@@ -2,9 +2,6 @@
 package net.minecraft.server.level;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.Entity;
-import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
@@ -20,9 +17,8 @@ public class ServerPlayer extends Player {
     @Override
     protected int getPermissionLevel() { return 4; }
 
-    /** Takes over the old player's data: all attachments, or after a death those copied on death; then PlayerEvent.Clone. */
+    /** Takes over the old player's data: all attachments, or after a death those copied on death. */
     public void restoreFrom(ServerPlayer that, boolean keepEverything) {
         copyAttachmentsFrom(that, !keepEverything);
-        NeoForge.EVENT_BUS.post(new PlayerEvent.Clone(this, that, !keepEverything));
     }
 }

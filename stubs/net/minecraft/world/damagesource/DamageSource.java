@@ -1,4 +1,4 @@
-// Stand-in for the host's API (Minecraft 1.21.1 / NeoForge 21.1): one instance of damage: its type and the entities behind it.
+// Stand-in for the host's API (Minecraft 1.21.1 / NeoForge 21.1): one instance of damage: its type and the entity to blame.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.core.Holder;
@@ -7,11 +7,10 @@ import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
     private final Holder<DamageType> type;
-    private final Entity causingEntity, directEntity;
+    private final Entity causingEntity;
 
     public DamageSource(Holder<DamageType> type, Entity directEntity, Entity causingEntity) {
         this.type = type;
-        this.directEntity = directEntity;
         this.causingEntity = causingEntity;
     }
 
@@ -23,8 +22,6 @@ public class DamageSource {
     /** The entity to blame, as the shooter of an arrow. */
     public Entity getEntity() { return causingEntity; }
 
-    /** The entity that hit, as the arrow. */
-    public Entity getDirectEntity() { return directEntity; }
     @Override
     public String toString() { return "DamageSource (" + getMsgId() + ")"; }
 }

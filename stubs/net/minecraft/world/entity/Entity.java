@@ -195,7 +195,7 @@ public abstract class Entity implements IAttachmentHolder {
     }
 
     public enum RemovalReason {
-        KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION
+        KILLED, DISCARDED, UNLOADED_WITH_PLAYER
     }
 
     public boolean startRiding(Entity vehicle, boolean force) {
@@ -247,10 +247,7 @@ public abstract class Entity implements IAttachmentHolder {
         tag.putFloat("Yaw", yRot);
         tag.putFloat("Pitch", xRot);
         CompoundTag saved = new CompoundTag();
-        attachments.forEach((attachment, value) -> {
-            Tag data = attachment.write(value, registryAccess());
-            if (data != null) saved.put(NeoForgeRegistries.ATTACHMENT_TYPES.getKey(attachment).toString(), data);
-        });
+        attachments.forEach((attachment, value) -> saved.put(NeoForgeRegistries.ATTACHMENT_TYPES.getKey(attachment).toString(), attachment.write(value, registryAccess())));
         if (!saved.isEmpty()) tag.put("neoforge:attachments", saved);
         return tag;
     }
@@ -272,19 +269,13 @@ public abstract class Entity implements IAttachmentHolder {
     }
 
     @Override
-    public boolean hasData(AttachmentType<?> type) { return attachments.containsKey(type); }
-    @Override
     @SuppressWarnings("unchecked")
     public <T> T getData(AttachmentType<T> type) { return (T) attachments.computeIfAbsent(type, t -> type.create(this)); }
-    @Override
-    @SuppressWarnings("unchecked")
-    public <T> T setData(AttachmentType<T> type, T data) { return (T) attachments.put(type, data); }
 
     /** Copies the saved attachments of another entity into this one: all of them, or on death only those copied on death. */
     public void copyAttachmentsFrom(Entity from, boolean death) {
         from.attachments.forEach((attachment, value) -> {
-            Tag data = attachment.write(value, registryAccess());
-            if (data != null && (!death || attachment.copyOnDeath())) attachments.put(attachment, attachment.read(this, data, registryAccess()));
+            if (!death || attachment.copyOnDeath()) attachments.put(attachment, attachment.read(this, attachment.write(value, registryAccess()), registryAccess()));
         });
     }
 

@@ -41,7 +41,6 @@ public class EntityType<T extends Entity> {
     public float getHeight() { return height; }
     public float getEyeHeight() { return height * 0.85F; }
     public boolean is(TagKey<EntityType<?>> tag) { return tag.equals(EntityTypeTags.UNDEAD) && (this == ZOMBIE || this == ZOMBIE_VILLAGER); }
-    public String getDescriptionId() { return descriptionId; }
 
     /** The registry path, as "zombie" or "beyonder". */
     public String toShortString() {

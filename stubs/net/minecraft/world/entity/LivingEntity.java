@@ -49,7 +49,7 @@ public abstract class LivingEntity extends Entity {
     @Override
     public boolean isAlive() { return !isRemoved() && !isDeadOrDying(); }
 
-    /** Heals by the amount that LivingHealEvent leaves; a dead entity does not heal. */
+    /** Heals unless LivingHealEvent is cancelled; a dead entity does not heal. */
     public void heal(float amount) {
         LivingHealEvent event = NeoForge.EVENT_BUS.post(new LivingHealEvent(this, amount));
         if (event.isCanceled() || event.getAmount() <= 0 || isDeadOrDying()) return;

@@ -29,7 +29,7 @@ public abstract class Mob extends LivingEntity {
 
     public LivingEntity getTarget() { return target; }
 
-    /** LivingChangeTargetEvent may cancel the change or pick another target. */
+    /** LivingChangeTargetEvent may cancel the change. */
     public void setTarget(LivingEntity target) {
         LivingChangeTargetEvent event = NeoForge.EVENT_BUS.post(new LivingChangeTargetEvent(this, target));
         if (event.isCanceled()) return;

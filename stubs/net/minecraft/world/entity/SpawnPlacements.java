@@ -19,6 +19,11 @@ public class SpawnPlacements {
         DATA_BY_TYPE.put(type, new Data(placement, heightmap, predicate));
     }
 
+    public static SpawnPlacementType getPlacementType(EntityType<?> type) {
+        Data data = DATA_BY_TYPE.get(type);
+        return data == null ? null : data.placement();
+    }
+
     @FunctionalInterface
     public interface SpawnPredicate<T extends Entity> {
         boolean test(EntityType<T> entityType, ServerLevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource random);

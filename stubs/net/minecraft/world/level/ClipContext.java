@@ -17,11 +17,11 @@ public class ClipContext {
 
     /** Which block shapes stop the ray; every block of the stand-in is a full cube, so all stop it. */
     public enum Block {
-        COLLIDER, OUTLINE, VISUAL, FALLDAMAGE_RESETTING
+        COLLIDER
     }
 
     /** Which fluids stop the ray; the flat world has no fluids. */
     public enum Fluid {
-        NONE, SOURCE_ONLY, ANY, WATER
+        NONE, SOURCE_ONLY, ANY
     }
 }

@@ -14,11 +14,9 @@ import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
@@ -34,11 +32,9 @@ public abstract class Level implements LevelAccessor {
     public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("overworld"));
     public static final int GROUND_Y = 64;
     public final boolean isClientSide;
-    public final RandomSource random = RandomSource.create();
     private final Map<Integer, Entity> entities = new LinkedHashMap<>();
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private DamageSources damageSources;
-    private long gameTime;
 
     protected Level(boolean isClientSide) { this.isClientSide = isClientSide; }
     public boolean isClientSide() { return isClientSide; }
@@ -50,8 +46,6 @@ public abstract class Level implements LevelAccessor {
         return damageSources;
     }
 
-    public long getGameTime() { return gameTime; }
-    public MinecraftServer getServer() { return null; }
 
     public Entity getEntity(int id) { return entities.get(id); }
 
@@ -72,9 +66,8 @@ public abstract class Level implements LevelAccessor {
         return entities.values().stream().filter(e -> e != except && e.getBoundingBox().intersects(box) && filter.test(e)).toList();
     }
 
-    /** Ticks every entity in the level (EntityTickEvent.Pre can skip one), and counts the game time. */
+    /** Ticks every entity in the level (EntityTickEvent.Pre can skip one). */
     protected void tickEntities() {
-        gameTime++;
         for (Entity entity : entityList()) {
             if (entity.isRemoved()) continue;
             if (NeoForge.EVENT_BUS.post(new EntityTickEvent.Pre(entity)).isCanceled()) continue;

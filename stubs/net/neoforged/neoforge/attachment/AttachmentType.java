@@ -2,7 +2,6 @@
 package net.neoforged.neoforge.attachment;
 
 import java.util.function.Function;
-import java.util.function.Supplier;
 
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.Tag;
@@ -10,30 +9,24 @@ import net.neoforged.neoforge.common.util.INBTSerializable;
 
 public final class AttachmentType<T> {
     private final Function<IAttachmentHolder, T> defaultValueSupplier;
-    private final boolean serializable, copyOnDeath;
+    private final boolean copyOnDeath;
 
     private AttachmentType(Builder<T> builder) {
         this.defaultValueSupplier = builder.defaultValueSupplier;
-        this.serializable = builder.serializable;
         this.copyOnDeath = builder.copyOnDeath;
     }
 
-    public static <T> Builder<T> builder(Supplier<T> defaultValueSupplier) { return new Builder<>(holder -> defaultValueSupplier.get()); }
-    public static <T> Builder<T> builder(Function<IAttachmentHolder, T> defaultValueConstructor) { return new Builder<>(defaultValueConstructor); }
-
     public static <S extends Tag, T extends INBTSerializable<S>> Builder<T> serializable(Function<IAttachmentHolder, T> defaultValueConstructor) {
-        Builder<T> builder = new Builder<>(defaultValueConstructor);
-        builder.serializable = true;
-        return builder;
+        return new Builder<>(defaultValueConstructor);
     }
 
     public T create(IAttachmentHolder holder) { return defaultValueSupplier.apply(holder); }
     public boolean copyOnDeath() { return copyOnDeath; }
 
-    /** Writes a serializable value as NBT, or null if this type is not saved. */
+    /** Writes the value as NBT. */
     @SuppressWarnings("unchecked")
     public Tag write(Object value, HolderLookup.Provider provider) {
-        return serializable ? ((INBTSerializable<Tag>) value).serializeNBT(provider) : null;
+        return ((INBTSerializable<Tag>) value).serializeNBT(provider);
     }
 
     /** Makes a fresh value for the holder and reads the saved NBT into it. */
@@ -46,7 +39,7 @@ public final class AttachmentType<T> {
 
     public static class Builder<T> {
         private final Function<IAttachmentHolder, T> defaultValueSupplier;
-        private boolean serializable, copyOnDeath;
+        private boolean copyOnDeath;
 
         private Builder(Function<IAttachmentHolder, T> defaultValueSupplier) { this.defaultValueSupplier = defaultValueSupplier; }
 

@@ -16,10 +16,6 @@ public class RegisterEvent extends Event {
         this.registryKey = registryKey;
     }
 
-    public ResourceKey<? extends Registry<?>> getRegistryKey() {
-        return registryKey;
-    }
-
     public Registry<?> getRegistry() {
         return BuiltInRegistries.REGISTRY.get(registryKey.location());
     }

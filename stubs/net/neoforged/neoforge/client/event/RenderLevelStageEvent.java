@@ -38,6 +38,6 @@ public class RenderLevelStageEvent extends Event {
 
     /** The stages in drawing order. */
     public enum Stage {
-        AFTER_SKY, AFTER_SOLID_BLOCKS, AFTER_ENTITIES, AFTER_TRANSLUCENT_BLOCKS, AFTER_PARTICLES, AFTER_WEATHER, AFTER_LEVEL
+        AFTER_PARTICLES
     }
 }

@@ -15,6 +15,6 @@ public class RegisterSpawnPlacementsEvent extends Event {
 
     /** How a rule joins an earlier one for the type; the stand-in keeps the latest rule. */
     public enum Operation {
-        REPLACE, OR, AND
+        REPLACE
     }
 }

@@ -23,10 +23,4 @@ public class PayloadRegistrar {
         CLIENT_HANDLERS.put(type, handler);
         return this;
     }
-
-    public <T extends CustomPacketPayload> PayloadRegistrar playBidirectional(CustomPacketPayload.Type<T> type, StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
-        SERVER_HANDLERS.put(type, handler);
-        CLIENT_HANDLERS.put(type, handler);
-        return this;
-    }
 }

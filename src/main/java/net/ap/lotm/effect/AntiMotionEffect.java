@@ -5,8 +5,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.phys.Vec3;
 
 /**
- * Holds the entity in place: every tick its movement is set to zero, so it can neither walk
- * nor fall while the effect lasts.
+ * Holds the entity in place: its movement is set to zero every tick while the effect lasts.
  */
 public class AntiMotionEffect extends LotmMobEffect {
     public AntiMotionEffect(MobEffectCategory category, int color) {

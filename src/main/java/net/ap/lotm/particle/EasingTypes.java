@@ -43,9 +43,6 @@ public enum EasingTypes
         }
     };
 
-    /**
-     * One swing of the elastic curves lasts a third of a full turn.
-     */
     private static final double ELASTIC_PERIOD = (2 * Math.PI) / 3;
 
     public abstract double apply(float x);

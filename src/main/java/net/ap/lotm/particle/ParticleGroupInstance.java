@@ -1,7 +1,6 @@
 package net.ap.lotm.particle;
 
 import net.ap.lotm.particle.custom.LotmParticle;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.LivingEntity;
@@ -30,8 +29,7 @@ public class ParticleGroupInstance
     }
 
     /**
-     * The group is turned with the entity's yaw (an offset's +z points where it faces), and each
-     * particle's data names the entity.
+     * The group is turned with the entity's yaw (an offset's +z points where it faces).
      */
     public static void createInstance(ParticleGroup group, Vec3 pos, LivingEntity entity)
     {
@@ -42,17 +40,9 @@ public class ParticleGroupInstance
     {
         for(ParticleGroup.Part part : group.getParts())
         {
-            // A copy, so the group's own data is never changed or shared between instances.
-            CompoundTag data = part.data().copy();
-            Vec3 offset = part.offset();
+            Vec3 offset = entity == null ? part.offset() : part.offset().yRot(-entity.getYRot() * Mth.DEG_TO_RAD);
 
-            if(entity != null)
-            {
-                data.putInt("entity", entity.getId());
-                offset = offset.yRot(-entity.getYRot() * Mth.DEG_TO_RAD);
-            }
-
-            LotmParticle.createInstance(level, part.id(), pos.add(offset), part.lifetime(), data);
+            LotmParticle.createInstance(level, part.id(), pos.add(offset), part.lifetime(), part.data());
         }
     }
 }

@@ -65,6 +65,10 @@ public abstract class Ability {
         return entity.getData(AttachmentRegistry.LOTM_DATA_ATTACHMENT);
     }
 
+    public void putCooldown(LivingEntity entity, int cooldown) {
+        getData(entity).putCooldown(combo, cooldown);
+    }
+
     public void resetCooldown(LivingEntity entity) {
         getData(entity).resetCooldown(combo);
     }

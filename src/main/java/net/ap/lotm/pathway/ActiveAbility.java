@@ -11,25 +11,19 @@ import net.minecraft.world.entity.LivingEntity;
  */
 public class ActiveAbility extends Ability {
     private final BiConsumer<Ability, LivingEntity> action;
-    public final AbilityTriggerTypes triggerType;
 
     public ActiveAbility(BiConsumer<Ability, LivingEntity> action, int cooldown, String combo, Component name, Component description) {
-        this(action, cooldown, combo, name, description, null);
+        super(name, description, combo, cooldown, null);
+        this.action = action;
     }
 
     public ActiveAbility(BiConsumer<Ability, LivingEntity> action, int cooldown, String combo, Component name, Component description, AbilityTriggerTypes triggerType) {
-        super(name, description, combo, cooldown, null);
-        this.action = action;
-        this.triggerType = triggerType;
+        this(action, cooldown, combo, name, description);
     }
 
     @Override
     public void use(LivingEntity entity) {
         putCooldown(entity, cooldown);
         action.accept(this, entity);
-    }
-
-    public void putCooldown(LivingEntity entity, int cooldown) {
-        getData(entity).putCooldown(combo, cooldown);
     }
 }

@@ -13,23 +13,21 @@ import net.minecraft.world.entity.LivingEntity;
 public class ContinuousAbility extends Ability {
     private final BiConsumer<Ability, LivingEntity> startAction, tickAction, endAction;
     private final int duration;
-    public final AbilityTriggerTypes triggerType;
 
     public ContinuousAbility(BiConsumer<Ability, LivingEntity> startAction, int cooldown, int duration, String combo, Component name, Component description) {
-        this(startAction, null, null, cooldown, duration, combo, name, description, null);
+        this(startAction, null, null, cooldown, duration, combo, name, description);
     }
 
     public ContinuousAbility(BiConsumer<Ability, LivingEntity> startAction, BiConsumer<Ability, LivingEntity> tickAction, BiConsumer<Ability, LivingEntity> endAction, int cooldown, int duration, String combo, Component name, Component description) {
-        this(startAction, tickAction, endAction, cooldown, duration, combo, name, description, null);
-    }
-
-    public ContinuousAbility(BiConsumer<Ability, LivingEntity> startAction, BiConsumer<Ability, LivingEntity> tickAction, BiConsumer<Ability, LivingEntity> endAction, int cooldown, int duration, String combo, Component name, Component description, AbilityTriggerTypes triggerType) {
         super(name, description, combo, cooldown, null);
         this.startAction = startAction;
         this.tickAction = tickAction;
         this.endAction = endAction;
         this.duration = duration;
-        this.triggerType = triggerType;
+    }
+
+    public ContinuousAbility(BiConsumer<Ability, LivingEntity> startAction, BiConsumer<Ability, LivingEntity> tickAction, BiConsumer<Ability, LivingEntity> endAction, int cooldown, int duration, String combo, Component name, Component description, AbilityTriggerTypes triggerType) {
+        this(startAction, tickAction, endAction, cooldown, duration, combo, name, description);
     }
 
     private String key() {
@@ -38,7 +36,7 @@ public class ContinuousAbility extends Ability {
 
     @Override
     public void use(LivingEntity entity) {
-        getData(entity).putCooldown(combo, cooldown);
+        putCooldown(entity, cooldown);
         if(startAction != null) startAction.accept(this, entity);
         getData(entity).getAbilityData().putInt(key(), duration);
     }

@@ -26,7 +26,6 @@ public class Sequence {
     private final int sequence;
     private final String id;
     private final String name;
-    private final int potionColor;
     private final HashMap<String, Ability> abilities;
     private final List<Map.Entry<Holder<Attribute>, AttributeModifier>> attributeModifiers;
     private final Ability specialAction;
@@ -35,7 +34,6 @@ public class Sequence {
         this.sequence = builder.sequence;
         this.id = builder.id;
         this.name = builder.name;
-        this.potionColor = builder.potionColor;
         this.abilities = new HashMap<>(builder.abilities);
         this.attributeModifiers = List.copyOf(builder.attributeModifiers);
         this.specialAction = builder.specialAction;
@@ -113,7 +111,6 @@ public class Sequence {
     public static class Builder {
         private final int sequence;
         private String id, name;
-        private int potionColor;
         private final HashMap<String, Ability> abilities = new HashMap<>();
         private final List<Map.Entry<Holder<Attribute>, AttributeModifier>> attributeModifiers = new ArrayList<>();
         private Ability specialAction;
@@ -133,7 +130,6 @@ public class Sequence {
         }
 
         public Builder setPotionColor(int potionColor) {
-            this.potionColor = potionColor;
             return this;
         }
 

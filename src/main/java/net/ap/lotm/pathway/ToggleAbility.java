@@ -30,7 +30,7 @@ public class ToggleAbility extends Ability {
         CompoundTag abilityData = getData(entity).getAbilityData();
         if(isActive(entity)) {
             abilityData.remove(key());
-            getData(entity).putCooldown(combo, cooldown);
+            putCooldown(entity, cooldown);
         } else {
             abilityData.putBoolean(key(), true);
         }

@@ -4,10 +4,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.ap.lotm.networking.S2C.CreateLotmProjectileS2CPacket;
+import net.ap.lotm.util.LotmHelper;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -68,10 +68,8 @@ public class LotmProjectile
 
         if(!level.isClientSide)
         {
-            AABB reach = new AABB(position, position).inflate(type.getRadius());
-
             // The owner is left out by getEntities.
-            for(var entity : level.getEntities(owner, reach, e -> e instanceof LivingEntity living && living.isAlive()))
+            for(var entity : level.getEntities(owner, LotmHelper.boxOf(position, type.getRadius()), e -> e instanceof LivingEntity living && living.isAlive()))
             {
                 if(removed) break;
 

@@ -46,8 +46,7 @@ public class TravelerScreen extends Screen {
             y = Double.parseDouble(yField.getValue().trim());
             z = Double.parseDouble(zField.getValue().trim());
         } catch (NumberFormatException e) {
-            msg = "Coordinates must be numbers!";
-            return;
+            x = y = z = Double.NaN;
         }
         // "NaN" and "Infinity" parse, but the server drops them.
         if (!Double.isFinite(x) || !Double.isFinite(y) || !Double.isFinite(z)) {

@@ -31,8 +31,8 @@ public class LotmHelper {
     /**
      * A cube reaching radius blocks from the position on every axis.
      */
-    public static AABB boxOf(Vec3 pos, int radius) {
-        return new AABB(pos.x - radius, pos.y - radius, pos.z - radius, pos.x + radius, pos.y + radius, pos.z + radius);
+    public static AABB boxOf(Vec3 pos, double radius) {
+        return new AABB(pos, pos).inflate(radius);
     }
 
     /**

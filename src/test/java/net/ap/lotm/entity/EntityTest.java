@@ -18,6 +18,8 @@ import net.ap.lotm.register.MobEffectRegistry;
 import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.SpawnPlacementTypes;
+import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import org.junit.jupiter.api.Test;
@@ -30,6 +32,7 @@ class EntityTest extends PlayerTest {
         assertInstanceOf(BeyonderEntityRenderer.class, EntityRenderers.get(beyonder.getType()));
         assertInstanceOf(ShadowMonsterRenderer.class, EntityRenderers.get(EntityRegistry.SHADOW_MONSTER.get()));
         assertInstanceOf(CustomProjectileEntityRenderer.class, EntityRenderers.get(EntityRegistry.CUSTOM_PROJECTILE.get()));
+        assertEquals(SpawnPlacementTypes.ON_GROUND, SpawnPlacements.getPlacementType(beyonder.getType()));
         assertTrue(EntityRenderersEvent.RegisterLayerDefinitions.LAYERS.keySet().containsAll(List.of(TestGeckoModel.LAYER_LOCATION, CaneModel.LAYER_LOCATION)));
     }
 

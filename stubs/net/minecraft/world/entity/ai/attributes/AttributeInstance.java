@@ -25,9 +25,7 @@ public class AttributeInstance {
         if (modifiers.putIfAbsent(modifier.id(), modifier) != null) throw new IllegalArgumentException("Modifier is already applied on this attribute!");
     }
 
-    public void addPermanentModifier(AttributeModifier modifier) { addTransientModifier(modifier); }
     public boolean removeModifier(ResourceLocation id) { return modifiers.remove(id) != null; }
-    public void removeModifier(AttributeModifier modifier) { removeModifier(modifier.id()); }
 
     /** Base plus ADD_VALUE, then ADD_MULTIPLIED_BASE of that sum, then each ADD_MULTIPLIED_TOTAL as a factor. */
     public double getValue() {

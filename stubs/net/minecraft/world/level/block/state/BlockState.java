@@ -9,6 +9,5 @@ public class BlockState {
 
     public BlockState(Block block) { this.block = block; }
     public Block getBlock() { return block; }
-    public boolean is(Block block) { return this.block == block; }
     public boolean isAir() { return block == Blocks.AIR; }
 }

@@ -1,11 +1,11 @@
-// Stand-in for the host's API (Minecraft 1.21.1 / NeoForge 21.1): posted when a mob is about to change its target; the target can be changed or the change cancelled.
+// Stand-in for the host's API (Minecraft 1.21.1 / NeoForge 21.1): posted when a mob is about to change its target; the change can be cancelled.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;
 import net.neoforged.bus.api.ICancellableEvent;
 
 public class LivingChangeTargetEvent extends LivingEvent implements ICancellableEvent {
-    private LivingEntity newTarget;
+    private final LivingEntity newTarget;
 
     public LivingChangeTargetEvent(LivingEntity entity, LivingEntity originalTarget) {
         super(entity);
@@ -13,5 +13,4 @@ public class LivingChangeTargetEvent extends LivingEvent implements ICancellable
     }
 
     public LivingEntity getNewAboutToBeSetTarget() { return newTarget; }
-    public void setNewAboutToBeSetTarget(LivingEntity newTarget) { this.newTarget = newTarget; }
 }

@@ -1,11 +1,11 @@
-// Stand-in for the host's API (Minecraft 1.21.1 / NeoForge 21.1): posted before a living entity heals; the amount can be changed or the healing cancelled.
+// Stand-in for the host's API (Minecraft 1.21.1 / NeoForge 21.1): posted before a living entity heals; the healing can be cancelled.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;
 import net.neoforged.bus.api.ICancellableEvent;
 
 public class LivingHealEvent extends LivingEvent implements ICancellableEvent {
-    private float amount;
+    private final float amount;
 
     public LivingHealEvent(LivingEntity entity, float amount) {
         super(entity);
@@ -13,5 +13,4 @@ public class LivingHealEvent extends LivingEvent implements ICancellableEvent {
     }
 
     public float getAmount() { return amount; }
-    public void setAmount(float amount) { this.amount = amount; }
 }

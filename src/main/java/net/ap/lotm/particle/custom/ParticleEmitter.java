@@ -33,8 +33,6 @@ public abstract class ParticleEmitter extends LotmParticle
     protected EmitType type = EmitType.INSTANT;
     protected int spawnInterval = 1;
 
-    private int age = 0;
-
     public ParticleEmitter(Vec3 pos, float lifetime, CompoundTag data, String dimension)
     {
         super(pos, lifetime, data, dimension);
@@ -74,9 +72,8 @@ public abstract class ParticleEmitter extends LotmParticle
 
         if(!getLevel().dimension().location().toString().equals(dimension)) return;
 
-        if(type == EmitType.INSTANT ? age == 0 : age % spawnInterval == 0) emit();
+        if(type == EmitType.INSTANT ? deltaTime == 0 : deltaTime % spawnInterval == 0) emit();
 
-        age++;
         deltaTime++;
         lifetime--;
 

@@ -84,7 +84,5 @@ public class PolygonParticle extends LotmParticle
         RenderSystem.disableBlend();
 
         poseStack.popPose();
-
-        firstTick = false;
     }
 }

@@ -2,6 +2,7 @@ package net.ap.lotm.pathway.door;
 
 import net.ap.lotm.particle.ParticleGroup;
 import net.ap.lotm.particle.custom.LotmParticle;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.phys.Vec3;
 
 /**
@@ -43,12 +44,13 @@ public class DoorParticleGroups {
      */
     private static ParticleGroup door(double width, double height, double bottom, int lifetime, int color) {
         ParticleGroup group = new ParticleGroup();
+        CompoundTag data = LotmParticle.DataBuilder.builder().includeInt("color", color).build();
         for (double y = 0; y < height; y += 0.3) {
-            group.add("door_cube", new Vec3(-width / 2, bottom + y, 0), lifetime, LotmParticle.DataBuilder.builder().includeInt("color", color).build());
-            group.add("door_cube", new Vec3(width / 2, bottom + y, 0), lifetime, LotmParticle.DataBuilder.builder().includeInt("color", color).build());
+            group.add("door_cube", new Vec3(-width / 2, bottom + y, 0), lifetime, data);
+            group.add("door_cube", new Vec3(width / 2, bottom + y, 0), lifetime, data);
         }
         for (double x = -width / 2 + 0.3; x < width / 2; x += 0.3) {
-            group.add("door_cube", new Vec3(x, bottom + height, 0), lifetime, LotmParticle.DataBuilder.builder().includeInt("color", color).build());
+            group.add("door_cube", new Vec3(x, bottom + height, 0), lifetime, data);
         }
         return group;
     }

@@ -9,7 +9,7 @@ import net.minecraft.world.phys.Vec3;
  */
 public class SunParticleGroups {
 	/**
-	 * Spawned at the feet: three rising yellow shockwaves and a burst of sun cubes at chest height.
+	 * Spawned at the feet: three yellow shockwaves stacked up the body and a burst of sun cubes at chest height.
 	 */
 	public static final ParticleGroup PRAISE_THE_SUN = new ParticleGroup()
 			.add("sun_buff_shockwave", new Vec3(0, 0.1, 0), 20, LotmParticle.DataBuilder.builder().includeInt("color", 0xFFFFF000).build())
