@@ -2,6 +2,7 @@ package net.ap.lotm.event;
 
 import net.ap.lotm.data.ILotmData;
 import net.ap.lotm.pathway.Ability;
+import net.ap.lotm.pathway.ContinuousAbility;
 import net.ap.lotm.pathway.death.CorpseCollector;
 import net.ap.lotm.pathway.death.GraveDigger;
 import net.ap.lotm.pathway.sun.SolarHighPriest;
@@ -56,7 +57,7 @@ public class CombatEvents {
         // damage. Its run is cut to one tick, so the next tick ends it through its end action.
         if (isActive(data, WisdomAngel.PARRY)) {
             event.setCanceled(true);
-            data.getAbilityData().putInt("continuous:" + WisdomAngel.PARRY.getName().getString(), 1);
+            ((ContinuousAbility) WisdomAngel.PARRY).endNextTick(entity);
             attacker.hurt(entity.damageSources().mobAttack(entity), (float) entity.getAttributeValue(Attributes.ATTACK_DAMAGE));
             return;
         }

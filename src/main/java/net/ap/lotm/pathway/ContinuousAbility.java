@@ -58,6 +58,13 @@ public class ContinuousAbility extends Ability {
         if(endAction != null) endAction.accept(this, entity);
     }
 
+    /**
+     * Cuts the run short: the next tick is its last and runs the end action.
+     */
+    public void endNextTick(LivingEntity entity) {
+        getData(entity).getAbilityData().putInt(key(), 1);
+    }
+
     public boolean isActive(LivingEntity entity) {
         return getData(entity).getAbilityData().contains(key());
     }
