@@ -9,6 +9,7 @@ import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.entity.projectile.ProjectileUtil;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
@@ -44,6 +45,9 @@ public class CustomProjectileEntity extends Projectile {
 
             EntityHitResult entityHit = ProjectileUtil.getEntityHitResult(level(), this, start, end,
                     getBoundingBox().expandTowards(getDeltaMovement()).inflate(1), this::canHitEntity);
+            // A mob that stepped onto the bullet holds its position, so the path never enters its box.
+            if (entityHit == null) entityHit = level().getEntities(this, new AABB(start, start).inflate(0.3), this::canHitEntity)
+                    .stream().findFirst().map(target -> new EntityHitResult(target, start)).orElse(null);
             if (entityHit != null) hit = entityHit;
 
             if (hit.getType() != HitResult.Type.MISS) {

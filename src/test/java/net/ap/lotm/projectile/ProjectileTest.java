@@ -41,4 +41,14 @@ class ProjectileTest extends PlayerTest {
         // 10 from the bullet, then 1 a second for its 60 burning ticks
         assertEquals(7f, zombie.getHealth());
     }
+
+    @Test
+    void fireBulletHitsAMobThatWalksOntoIt() {
+        play("/lotm sequence lotm:mysticism_magister");
+        data(player()).addCustomSpell("Bullet", "", "XXXX", "fire_bullet", 120);
+        // the zombie walks toward the player; at this distance its box steps over the bullet between two ticks
+        LivingEntity zombie = (LivingEntity) spawn("minecraft:zombie 4");
+        play("X", "X", "X", "X", "tick 30");
+        assertTrue(zombie.getHealth() < 20f);
+    }
 }
