@@ -60,6 +60,13 @@ public class Minecraft {
         return screen != null && screen.mouseClicked(x, y, 0);
     }
 
+    /** Moves the mouse to a GUI position and turns the wheel there by the notches (negative for down). */
+    public boolean scroll(double x, double y, double notches) {
+        mouseX = x;
+        mouseY = y;
+        return screen != null && screen.mouseScrolled(x, y, 0, notches);
+    }
+
     public void tick() {
         NeoForge.EVENT_BUS.post(new ClientTickEvent.Pre());
         if (level != null) level.tickEntities();

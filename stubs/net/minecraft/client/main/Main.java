@@ -91,6 +91,7 @@ public class Main {
             case "click" -> {
                 if (!mc.click(Double.parseDouble(w[1]), Double.parseDouble(w[2]))) System.out.println("[click] nothing there");
             }
+            case "scroll" -> mc.scroll(Double.parseDouble(w[1]), Double.parseDouble(w[2]), Double.parseDouble(w[3]));
             case "type" -> {
                 for (char c : line.substring(4).trim().toCharArray()) mc.screen.charTyped(c, 0);
             }
