@@ -34,21 +34,23 @@ class ProjectileTest extends PlayerTest {
 
     @Test
     void fireBulletSpellHitsAndBurns() {
-        play("/lotm sequence lotm:mysticism_magister");
-        data(player()).addCustomSpell("Bullet", "", "XXXX", "fire_bullet", 120);
-        LivingEntity zombie = (LivingEntity) spawn("minecraft:zombie 6");
-        play("X", "X", "X", "X", "tick 70");
+        LivingEntity zombie = fireBulletAtZombie(6, 70);
         // 10 from the bullet, then 1 a second for its 60 burning ticks
         assertEquals(7f, zombie.getHealth());
     }
 
     @Test
     void fireBulletHitsAMobThatWalksOntoIt() {
+        // the zombie walks toward the player; at this distance its box steps over the bullet between two ticks
+        assertTrue(fireBulletAtZombie(4, 30).getHealth() < 20f);
+    }
+
+    /** A Mysticism Magister casts a fire bullet spell at a zombie that far ahead, then lets the ticks pass. */
+    private LivingEntity fireBulletAtZombie(int distance, int ticks) {
         play("/lotm sequence lotm:mysticism_magister");
         data(player()).addCustomSpell("Bullet", "", "XXXX", "fire_bullet", 120);
-        // the zombie walks toward the player; at this distance its box steps over the bullet between two ticks
-        LivingEntity zombie = (LivingEntity) spawn("minecraft:zombie 4");
-        play("X", "X", "X", "X", "tick 30");
-        assertTrue(zombie.getHealth() < 20f);
+        LivingEntity zombie = (LivingEntity) spawn("minecraft:zombie " + distance);
+        play("X", "X", "X", "X", "tick " + ticks);
+        return zombie;
     }
 }
