@@ -61,10 +61,10 @@ public class Minecraft {
     }
 
     /** Moves the mouse to a GUI position and turns the wheel there by the notches (negative for down). */
-    public boolean scroll(double x, double y, double notches) {
+    public void scroll(double x, double y, double notches) {
         mouseX = x;
         mouseY = y;
-        return screen != null && screen.mouseScrolled(x, y, 0, notches);
+        if (screen != null) screen.mouseScrolled(x, y, 0, notches);
     }
 
     public void tick() {
