@@ -21,8 +21,8 @@ import org.jetbrains.annotations.Nullable;
 
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
-    /** The GUI size: a 1280x720 window at GUI scale 3. */
-    public static final int GUI_WIDTH = 427, GUI_HEIGHT = 240;
+    /** The GUI size: a 1280x720 window at GUI scale 3, until the window is resized. */
+    private int guiWidth = 427, guiHeight = 240;
     @Nullable
     public ClientLevel level;
     @Nullable
@@ -32,13 +32,20 @@ public class Minecraft {
     public final Font font = new Font();
     private final Camera camera = new Camera();
     private double mouseX, mouseY;
+    private final DeltaTracker.Timer timer = new DeltaTracker.Timer();
 
     public static Minecraft getInstance() {
         return INSTANCE;
     }
 
     public DeltaTracker getTimer() {
-        return DeltaTracker.ONE;
+        return timer;
+    }
+
+    /** Joins a new level; the frame timer starts over with it. */
+    public void setLevel(ClientLevel level) {
+        this.level = level;
+        timer.advanceTime(true);
     }
 
     public void setScreen(@Nullable Screen screen) {
@@ -48,7 +55,7 @@ public class Minecraft {
         }
         this.screen = screen;
         if (screen != null) {
-            screen.init(this, GUI_WIDTH, GUI_HEIGHT);
+            screen.init(this, guiWidth, guiHeight);
             System.out.println("[screen] opened " + screen.getTitle().getString());
         }
     }
@@ -67,7 +74,15 @@ public class Minecraft {
         if (screen != null) screen.mouseScrolled(x, y, 0, notches);
     }
 
+    /** Sets the GUI size, as a window resize does; the open screen lays itself out again. */
+    public void resize(int width, int height) {
+        guiWidth = width;
+        guiHeight = height;
+        if (screen != null) screen.resize(this, width, height);
+    }
+
     public void tick() {
+        timer.advanceTime(false);
         NeoForge.EVENT_BUS.post(new ClientTickEvent.Pre());
         if (level != null) level.tickEntities();
         NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
@@ -76,8 +91,8 @@ public class Minecraft {
     /** Draws the level stages, the HUD layers and the open screen; returns what was drawn. */
     public String renderFrame() {
         BufferUploader.reset();
-        DeltaTracker timer = getTimer();
-        GuiGraphics graphics = new GuiGraphics(GUI_WIDTH, GUI_HEIGHT);
+        timer.advanceTime(true);
+        GuiGraphics graphics = new GuiGraphics(guiWidth, guiHeight);
         if (level != null && player != null) {
             camera.setup(player, timer.getGameTimeDeltaPartialTick(true));
             for (RenderLevelStageEvent.Stage stage : RenderLevelStageEvent.Stage.values()) {

@@ -53,8 +53,7 @@ public final class ModLoader {
             }
             for (Class<?> c : found) {
                 if (!c.isAnnotationPresent(EventBusSubscriber.class)) continue;
-                NeoForge.EVENT_BUS.register(c);
-                modBus.register(c);
+                (c.getAnnotation(EventBusSubscriber.class).bus() == EventBusSubscriber.Bus.MOD ? modBus : NeoForge.EVENT_BUS).register(c);
             }
         } catch (Exception e) {
             throw new IllegalStateException("Mod loading failed", e);

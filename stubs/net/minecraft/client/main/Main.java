@@ -40,7 +40,7 @@ public class Main {
     public static void start() {
         ModLoader.load();
         server = new MinecraftServer();
-        Minecraft.getInstance().level = new ClientLevel();
+        Minecraft.getInstance().setLevel(new ClientLevel());
         Minecraft.getInstance().screen = null;
         lastFrame = "none";
         ServerPlayer fresh = new ServerPlayer(server.overworld(), "Dev");
@@ -91,6 +91,7 @@ public class Main {
             case "click" -> {
                 if (!mc.click(Double.parseDouble(w[1]), Double.parseDouble(w[2]))) System.out.println("[click] nothing there");
             }
+            case "resize" -> mc.resize(Integer.parseInt(w[1]), Integer.parseInt(w[2]));
             case "scroll" -> mc.scroll(Double.parseDouble(w[1]), Double.parseDouble(w[2]), Double.parseDouble(w[3]));
             case "type" -> {
                 for (char c : line.substring(4).trim().toCharArray()) mc.screen.charTyped(c, 0);

@@ -1,4 +1,4 @@
-// Stand-in for the host's API (Minecraft 1.21.1 / NeoForge 21.1): marks a class whose static @SubscribeEvent methods the loader registers.
+// Stand-in for the host's API (Minecraft 1.21.1 / NeoForge 21.1): marks a class whose static @SubscribeEvent methods the loader registers on the bus it names.
 package net.neoforged.fml.common;
 
 import java.lang.annotation.ElementType;
@@ -14,4 +14,8 @@ public @interface EventBusSubscriber {
     Dist[] value() default { Dist.CLIENT, Dist.DEDICATED_SERVER };
 
     String modid() default "";
+
+    Bus bus() default Bus.GAME;
+
+    enum Bus { GAME, MOD }
 }

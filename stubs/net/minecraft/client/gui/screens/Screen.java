@@ -53,6 +53,11 @@ public abstract class Screen implements Renderable {
     protected void init() {
     }
 
+    /** A window resize: the widgets are cleared and init runs again. */
+    public void resize(Minecraft minecraft, int width, int height) {
+        init(minecraft, width, height);
+    }
+
     protected <T extends GuiEventListener & Renderable> T addRenderableWidget(T widget) {
         renderables.add(widget);
         children.add(widget);

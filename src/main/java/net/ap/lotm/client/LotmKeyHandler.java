@@ -34,20 +34,26 @@ public class LotmKeyHandler {
     public static final KeyMapping PREVIOUS_SEQUENCE_KEY = new KeyMapping("key.lotm.previous_sequence", InputConstants.KEY_LEFT, CATEGORY);
     public static final KeyMapping NEXT_SEQUENCE_KEY = new KeyMapping("key.lotm.next_sequence", InputConstants.KEY_RIGHT, CATEGORY);
 
-    @SubscribeEvent
-    public static void onRegisterKeyMappings(RegisterKeyMappingsEvent event) {
-        event.register(Z_KEY);
-        event.register(X_KEY);
-        event.register(C_KEY);
-        event.register(V_KEY);
-        event.register(SPECIAL_KEY);
-        event.register(PREVIOUS_SEQUENCE_KEY);
-        event.register(NEXT_SEQUENCE_KEY);
-    }
+    /**
+     * Key mappings and the HUD layer are registered on the mod bus.
+     */
+    @EventBusSubscriber(modid = "lotm", value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
+    public static class ModBusEvents {
+        @SubscribeEvent
+        public static void onRegisterKeyMappings(RegisterKeyMappingsEvent event) {
+            event.register(Z_KEY);
+            event.register(X_KEY);
+            event.register(C_KEY);
+            event.register(V_KEY);
+            event.register(SPECIAL_KEY);
+            event.register(PREVIOUS_SEQUENCE_KEY);
+            event.register(NEXT_SEQUENCE_KEY);
+        }
 
-    @SubscribeEvent
-    public static void onRegisterGuiLayers(RegisterGuiLayersEvent event) {
-        event.registerAboveAll(LotmHelper.id("overlay"), new LotmScreenOverlay());
+        @SubscribeEvent
+        public static void onRegisterGuiLayers(RegisterGuiLayersEvent event) {
+            event.registerAboveAll(LotmHelper.id("overlay"), new LotmScreenOverlay());
+        }
     }
 
     @SubscribeEvent

@@ -342,7 +342,7 @@ public class LotmData implements ILotmData {
             sequenceLossTimer += time;
             return;
         }
-        previousSequence = currentSequence;
+        previousSequence = getSequence();
         sequenceLossTimer = time;
         setSequence(SequenceRegistry.NONE.get());
     }
@@ -350,28 +350,28 @@ public class LotmData implements ILotmData {
     @Override
     public void putCooldown(String combo, int cooldown) {
         // Cooldowns are kept per current sequence, so the same combo can be on cooldown in one
-        // sequence and free in another. With no current sequence they go under a null key.
-        HashMap<String, Integer> sequenceCooldowns =  cooldowns.getOrDefault(currentSequence, new HashMap<>());
+        // sequence and free in another. With no current sequence they go under NONE.
+        HashMap<String, Integer> sequenceCooldowns =  cooldowns.getOrDefault(getSequence(), new HashMap<>());
         sequenceCooldowns.put(combo, cooldown);
-        cooldowns.put(currentSequence, sequenceCooldowns);
+        cooldowns.put(getSequence(), sequenceCooldowns);
     }
 
     @Override
     public int getCooldown(String combo) {
         // Call this only when onCooldown(combo) is true. Otherwise a missing map or entry throws
         // while unboxing.
-        return cooldowns.get(currentSequence).get(combo);
+        return cooldowns.get(getSequence()).get(combo);
     }
 
     @Override
     public boolean onCooldown(String combo) {
-        return cooldowns.getOrDefault(currentSequence, new HashMap<>()).containsKey(combo);
+        return cooldowns.getOrDefault(getSequence(), new HashMap<>()).containsKey(combo);
     }
 
     @Override
     public void resetCooldown(String combo) {
         if(!onCooldown(combo)) return;
-        cooldowns.get(currentSequence).remove(combo);
+        cooldowns.get(getSequence()).remove(combo);
     }
 
     @Override
@@ -621,7 +621,7 @@ public class LotmData implements ILotmData {
 
                 extraAbilities.put(sequence, combos);
             }
-        }
+        } else extraAbilities.clear();
 
         if(tag.contains("sequence_power")) this.sequencePower = tag.getInt("sequence_power");
         if(tag.contains("sequence_power_timer")) this.sequencePowerBuffTimer = tag.getInt("sequence_power_timer");
@@ -677,7 +677,7 @@ public class LotmData implements ILotmData {
                     }
                 });
             }
-        }
+        } else customSpells.clear();
 
         if(tag.contains("ability_data")) abilityData = tag.getCompound("ability_data");
 

@@ -22,7 +22,7 @@ import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 /**
  * Registers every payload of the mod with its codec and handler.
  */
-@EventBusSubscriber(modid = "lotm")
+@EventBusSubscriber(modid = "lotm", bus = EventBusSubscriber.Bus.MOD)
 public class LotmNetworking {
     @SubscribeEvent
     public static void onRegisterPayloadHandlers(RegisterPayloadHandlersEvent event) {

@@ -21,7 +21,7 @@ import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent;
  * Collects the client renderer, model layer, attribute and spawn placement hooks for the entity
  * types in EntityRegistry.
  */
-@EventBusSubscriber(modid = "lotm")
+@EventBusSubscriber(modid = "lotm", bus = EventBusSubscriber.Bus.MOD)
 public class EntityRendererRegistry {
     /**
      * Only these three types get a renderer here.

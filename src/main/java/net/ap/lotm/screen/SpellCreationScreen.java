@@ -57,12 +57,19 @@ public class SpellCreationScreen extends Screen {
     public SpellCreationScreen() {
         super(Component.literal("Spell Creation Menu"));
 
-        addRenderableWidget(comboField);
         // The cap of 4, together with the length check in create, makes the combo exactly 4 keys.
         comboField.setMaxLength(4);
+        descriptionField.setMaxLength(1000);
+    }
+
+    /**
+     * Runs when the screen opens and again after a resize has cleared the widgets.
+     */
+    @Override
+    protected void init() {
+        addRenderableWidget(comboField);
         addRenderableWidget(nameField);
         addRenderableWidget(descriptionField);
-        descriptionField.setMaxLength(1000);
         addRenderableWidget(createButton);
     }
 

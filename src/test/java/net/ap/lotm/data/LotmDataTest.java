@@ -64,6 +64,16 @@ class LotmDataTest extends PlayerTest {
     }
 
     @Test
+    void entityWithoutSequenceTakesCooldownsAndLosses() {
+        ILotmData data = data(spawn("minecraft:zombie"));
+        data.putCooldown("ZZZZ", 40);
+        data.disableSequence(2);
+        assertFalse(play("tick 2").contains("[error]"));
+        assertSame(SequenceRegistry.NONE.get(), data.getSequence());
+        assertTrue(data.serializeNBT(player().registryAccess()).contains("cooldowns"));
+    }
+
+    @Test
     void powerBuffRunsOutAndWeakCopyLowersPowerOnPartialSequences() {
         play("/lotm sequence lotm:notary", "tick", "sneak on", "X", "X", "X", "C", "tick 399");
         assertEquals(2, data(player()).getSequencePower());

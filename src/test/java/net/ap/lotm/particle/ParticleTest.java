@@ -8,6 +8,8 @@ import java.util.List;
 import com.mojang.blaze3d.vertex.BufferUploader;
 import com.mojang.blaze3d.vertex.MeshData;
 import net.ap.lotm.PlayerTest;
+import net.ap.lotm.particle.custom.LotmParticleRegistry;
+import net.minecraft.nbt.CompoundTag;
 import org.joml.Vector3f;
 import org.junit.jupiter.api.Test;
 
@@ -18,6 +20,16 @@ class ParticleTest extends PlayerTest {
         assertEquals(8, BufferUploader.DRAWN.size());
         assertTrue(BufferUploader.TEXTURES.stream().allMatch(t -> t.equals("lotm:textures/particle/custom/top_shade_8.png")), BufferUploader.TEXTURES.toString());
         assertTrue(centre().length() < 1, centre().toString());
+        // frames without ticks do not age the cubes; 20 ticks end them
+        play("frame", "frame", "tick 20", "frame", "frame");
+        assertEquals(0, BufferUploader.DRAWN.size());
+    }
+
+    @Test
+    void particleOfAnotherDimensionIsNotDrawn() {
+        LotmParticleRegistry.create("bard", player().getEyePosition(), 20, new CompoundTag(), "minecraft:the_nether");
+        play("frame");
+        assertEquals(0, BufferUploader.DRAWN.size());
     }
 
     @Test

@@ -46,7 +46,8 @@ class AbilityJobsTest extends PlayerTest {
     @Test
     void passiveNightVisionRenews() {
         play("/lotm sequence lotm:light_suppliant", "tick 45");
-        assertTrue(player().hasEffect(MobEffects.NIGHT_VISION));
+        // 200 ticks or fewer make the game flicker the effect
+        assertTrue(player().getEffect(MobEffects.NIGHT_VISION).getDuration() > 200);
     }
 
     @Test

@@ -47,7 +47,8 @@ public record ActivateComboC2SPacket(String combo) implements CustomPacketPayloa
                 }
             }
 
-            if (!data.getSequence().containsAbility(combo)) return;
+            // A passive the branch above has used, or one on cooldown, is not used again.
+            if (!data.getSequence().containsAbility(combo) || data.hasAbility(combo) || data.onCooldown(combo)) return;
             Ability ability = data.getSequence().getAbility(combo);
             if (ability instanceof  PassiveAbility passiveAbility) passiveAbility.use(player);
         });

@@ -97,8 +97,8 @@ public abstract class LotmParticle
         // the player returns.
         if(!Minecraft.getInstance().level.dimension().location().toString().equals(dimension)) return;
 
-        deltaTime += deltaTracker.getGameTimeDeltaPartialTick(true);
-        lifetime -= deltaTracker.getGameTimeDeltaPartialTick(true);
+        deltaTime += deltaTracker.getGameTimeDeltaTicks();
+        lifetime -= deltaTracker.getGameTimeDeltaTicks();
 
         // Removal does not end this frame; subclasses keep drawing after super.handle returns.
         if(lifetime <= 0) LOTM_PARTICLES.remove(this);

@@ -10,6 +10,7 @@ import com.mojang.blaze3d.vertex.VertexFormat;
 
 import net.minecraft.client.Camera;
 import net.minecraft.client.DeltaTracker;
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.phys.Vec2;
@@ -38,6 +39,8 @@ public class PolygonParticle extends LotmParticle
     public void handle(Tesselator tesselator, PoseStack poseStack, DeltaTracker deltaTracker, Camera camera)
     {
         super.handle(tesselator, poseStack, deltaTracker, camera);
+        // Drawn only in the dimension it was made in, as super.handle ages it only there.
+        if(Minecraft.getInstance().level == null || !Minecraft.getInstance().level.dimension().location().toString().equals(dimension)) return;
 
         Vec3 cam = camera.getPosition();
 

@@ -56,10 +56,10 @@ public class GenericAbilities {
 
     public static final Ability NIGHT_VISION = new PassiveAbility(
             (a, p) -> {
-                if(!p.hasEffect(MobEffects.NIGHT_VISION)) {
-                    // The 20-tick effect is added only once the previous one has ended, and its
-                    // particles and icon are hidden.
-                    p.addEffect(new MobEffectInstance(MobEffects.NIGHT_VISION, 20, 0, false, false, false));
+                if(!p.hasEffect(MobEffects.NIGHT_VISION) || p.getEffect(MobEffects.NIGHT_VISION).getDuration() <= 200) {
+                    // Renewed once 200 or fewer ticks are left, as the game makes night vision
+                    // flicker below that. Its particles and icon are hidden.
+                    p.addEffect(new MobEffectInstance(MobEffects.NIGHT_VISION, 220, 0, false, false, false));
                 }
             }, Component.literal("Night Vision"), Component.literal("You have enhanced vision that lets you see in the dark!")
     );

@@ -33,8 +33,8 @@ public class LightSuppliant {
      */
     public static final Ability NIGHT_VISION = new PassiveAbility(
             (a, p) -> {
-                if(!p.hasEffect(MobEffects.NIGHT_VISION)) {
-                    p.addEffect(new MobEffectInstance(MobEffects.NIGHT_VISION, 20, 0, false, false, false));
+                if(!p.hasEffect(MobEffects.NIGHT_VISION) || p.getEffect(MobEffects.NIGHT_VISION).getDuration() <= 200) {
+                    p.addEffect(new MobEffectInstance(MobEffects.NIGHT_VISION, 220, 0, false, false, false));
                 }
             }, Component.literal("Night Vision"), Component.literal("By creating 2 miniature suns in your eyes you can see in darkness!")
     );

@@ -69,7 +69,7 @@ class WhiteTowerTest extends PlayerTest {
 
     @Test
     void spellCreatedOnScreenIsCastByCombo() {
-        play("/lotm sequence lotm:mysticism_magister", "tick 1", "Z", "Z", "C", "C", "frame");
+        play("/lotm sequence lotm:mysticism_magister", "tick 1", "Z", "Z", "C", "C", "frame", "resize 427 240");
         // the Say row, then the combo and name boxes and the Create button as the frame drew them
         String printed = play("click 50 165", "click 150 15", "type xzzz", "click 270 15", "type Hi", "click 200 160", "X", "Z", "Z", "Z");
         assertNull(Minecraft.getInstance().screen);

@@ -39,7 +39,7 @@ public class MiniatureSunParticle extends CubeParticle {
 		// Full size during the middle three quarters of the lifetime.
 		float multiplier = 1.5f;
 
-		if(this.getDeltaTime() <= maxLifetime / 8) {
+		if(this.getDeltaTime() < maxLifetime / 8) {
 			float scale = (float) EasingTypes.OUT_SINE.apply(((this.getDeltaTime() * 8) / this.maxLifetime) % 1) * multiplier;
 			stack.scale(scale, scale, scale);
 		} else if(this.getDeltaTime() >= (maxLifetime / 8) * 7) {
