@@ -95,13 +95,21 @@ public abstract class LotmParticle
 
         // In another dimension the particle neither ages nor is removed, so it stays listed until
         // the player returns.
-        if(!Minecraft.getInstance().level.dimension().location().toString().equals(dimension)) return;
+        if(!inPlayerDimension()) return;
 
         deltaTime += deltaTracker.getGameTimeDeltaTicks();
         lifetime -= deltaTracker.getGameTimeDeltaTicks();
 
         // Removal does not end this frame; subclasses keep drawing after super.handle returns.
         if(lifetime <= 0) LOTM_PARTICLES.remove(this);
+    }
+
+    /**
+     * Whether the player's level is the dimension this particle was made in.
+     */
+    protected boolean inPlayerDimension()
+    {
+        return Minecraft.getInstance().level != null && Minecraft.getInstance().level.dimension().location().toString().equals(dimension);
     }
 
     protected void render(PoseStack poseStack, Camera camera)

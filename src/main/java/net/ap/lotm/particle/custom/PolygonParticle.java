@@ -10,7 +10,6 @@ import com.mojang.blaze3d.vertex.VertexFormat;
 
 import net.minecraft.client.Camera;
 import net.minecraft.client.DeltaTracker;
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.phys.Vec2;
@@ -40,7 +39,7 @@ public class PolygonParticle extends LotmParticle
     {
         super.handle(tesselator, poseStack, deltaTracker, camera);
         // Drawn only in the dimension it was made in, as super.handle ages it only there.
-        if(Minecraft.getInstance().level == null || !Minecraft.getInstance().level.dimension().location().toString().equals(dimension)) return;
+        if(!inPlayerDimension()) return;
 
         Vec3 cam = camera.getPosition();
 
