@@ -15,13 +15,13 @@ public class SunParticleGroups {
 			.add("sun_buff_shockwave", new Vec3(0, 0.1, 0), 20, LotmParticle.DataBuilder.builder().includeInt("color", 0xFFFFF000).build())
 			.add("sun_buff_shockwave", new Vec3(0, 0.9, 0), 20, LotmParticle.DataBuilder.builder().includeInt("color", 0xFFFFF000).build())
 			.add("sun_buff_shockwave", new Vec3(0, 1.7, 0), 20, LotmParticle.DataBuilder.builder().includeInt("color", 0xFFFFF000).build())
-			.ring("bard", 8, 0.5, 1, 0.1, 20, -4096); // SUN YELLOW
+			.ring("bard", 8, 0.5, 1, 0.1, 20, 0xFFFFF000); // SUN YELLOW
 
 	/**
 	 * Spawned at the eyes every tick of the light form: a short trail of white cubes.
 	 */
 	public static final ParticleGroup LIGHT_FORM = new ParticleGroup()
-			.ring("bard", 4, 0.3, -0.5, 0.03, 10, -35); // SUN WHITE
+			.ring("bard", 4, 0.3, -0.5, 0.03, 10, 0xFFFFFFDD); // SUN WHITE
 
 	/**
 	 * Spawned at the eyes: a still ring of pale cubes above the head.

@@ -23,8 +23,8 @@ public class BardParticle extends CubeParticle {
 		for (int i = 0; i < 6; i++) {
 			// Overwritten every frame in render; this only covers anything drawn before the first
 			// render call.
-			tints[i] = tag.contains("color", Tag.TAG_INT) ? tag.getInt("color") : -4096; // SUN YELLOW
-			outlineTints[i] = -18;
+			tints[i] = tag.contains("color", Tag.TAG_INT) ? tag.getInt("color") : 0xFFFFF000; // SUN YELLOW
+			outlineTints[i] = 0xFFFFFFEE;
 		}
 
 		outlineScale = new Vec3(1.2, 1.2, 1.2);
@@ -40,8 +40,8 @@ public class BardParticle extends CubeParticle {
 		for (int i = 0; i < 6; i++) {
 			// Colours are re-read from the data each frame, so a changed "color" or
 			// "outline_color" takes effect without recreating the particle.
-			tints[i] = this.getData().contains("color", Tag.TAG_INT) ? this.getData().getInt("color") : -4096;
-			outlineTints[i] = this.getData().contains("outline_color", Tag.TAG_INT) ? this.getData().getInt("outline_color") : -18;
+			tints[i] = this.getData().contains("color", Tag.TAG_INT) ? this.getData().getInt("color") : 0xFFFFF000;
+			outlineTints[i] = this.getData().contains("outline_color", Tag.TAG_INT) ? this.getData().getInt("outline_color") : 0xFFFFFFEE;
 		}
 
 		// Centres the cube on its origin so the rotations below spin it in place.

@@ -18,8 +18,8 @@ public class CondensedWhiteRayParticle extends CubeParticle {
 		super(pos, lifetime, tag, dimension);
 
 		for (int i = 0; i < 6; i++) {
-			tints[i] = -35; // SUN WHITE
-			outlineTints[i] = -4096;
+			tints[i] = 0xFFFFFFDD; // SUN WHITE
+			outlineTints[i] = 0xFFFFF000;
 		}
 
 		// Outline Y stays 1 so it never sticks out past the beam's ends.

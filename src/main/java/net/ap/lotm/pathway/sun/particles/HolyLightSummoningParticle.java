@@ -18,8 +18,8 @@ public class HolyLightSummoningParticle extends CubeParticle {
 		super(pos, lifetime, tag, dimension);
 
 		for (int i = 0; i < 6; i++) {
-			tints[i] = -35;
-			outlineTints[i] = -4096;
+			tints[i] = 0xFFFFFFDD;
+			outlineTints[i] = 0xFFFFF000;
 		}
 
 		outlineScale = new Vec3(1.2, 1, 1.2);

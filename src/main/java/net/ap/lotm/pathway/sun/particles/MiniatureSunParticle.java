@@ -16,8 +16,8 @@ public class MiniatureSunParticle extends CubeParticle {
 		super(pos, lifetime, tag, dimension);
 
 		for (int i = 0; i < 6; i++) {
-			tints[i] = -35; // SUN WHITE
-			outlineTints[i] = -4096;
+			tints[i] = 0xFFFFFFDD; // SUN WHITE
+			outlineTints[i] = 0xFFFFF000;
 		}
 
 		outlineScale = new Vec3(1.2, 1.2, 1.2);

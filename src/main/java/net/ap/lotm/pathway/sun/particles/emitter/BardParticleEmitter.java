@@ -20,9 +20,9 @@ public class BardParticleEmitter extends ParticleEmitter {
 	@Override
 	public void emit() {
 
-		int color = LotmParticle.DataBuilder.getIntOrDefault(this.data, "color", -4096); // Yellow
+		int color = LotmParticle.DataBuilder.getIntOrDefault(this.data, "color", 0xFFFFF000); // Yellow
 		// Forwarded to every cube, whose render reads both keys each frame.
-		int outlineColor = LotmParticle.DataBuilder.getIntOrDefault(this.data, "outline_color", -18);
+		int outlineColor = LotmParticle.DataBuilder.getIntOrDefault(this.data, "outline_color", 0xFFFFFFEE);
 
 		int count = 8;
 		// Cubes start 0.1 from the centre. Their drift scales these same offsets to 1.5 blocks.
