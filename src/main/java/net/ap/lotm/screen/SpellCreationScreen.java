@@ -123,7 +123,6 @@ public class SpellCreationScreen extends Screen {
                 cooldown += action.cooldownModifier();
             }
         }
-        ILotmData data = player.getData(AttachmentRegistry.LOTM_DATA_ATTACHMENT);
         int background_width = 206;
         int background_height = 128;
         // The panel is drawn at twice these sizes (412x256), so subtracting the base size centres

@@ -6,7 +6,6 @@ import net.ap.lotm.particle.custom.LotmParticle;
 import net.ap.lotm.particle.custom.ParticleEmitter;
 import net.ap.lotm.register.AttachmentRegistry;
 import net.ap.lotm.util.LotmHelper;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
@@ -61,7 +60,7 @@ public record ActivateWhiteTowerImitationC2SPacket(int entityId, String combo) i
             data.setActivatingWhiteTowerCopy(false);
 
             if (player instanceof ServerPlayer sp) {
-                PacketDistributor.sendToPlayer(sp, new SyncLotmDataS2CPacket((CompoundTag)data.serializeNBT(sp.registryAccess())));
+                PacketDistributor.sendToPlayer(sp, new SyncLotmDataS2CPacket(data.serializeNBT(sp.registryAccess())));
                 LotmHelper.playAbilitySound(level, player.getEyePosition(), SoundEvents.VILLAGER_WORK_FLETCHER, 2);
                 LotmHelper.playAbilitySound(level, target.getEyePosition(), SoundEvents.VILLAGER_WORK_FLETCHER, 2);
 

@@ -10,7 +10,6 @@ import net.ap.lotm.pathway.Sequence;
 import net.ap.lotm.pathway.ToggleAbility;
 import net.ap.lotm.register.AttachmentRegistry;
 import net.ap.lotm.util.LotmHelper;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -28,7 +27,7 @@ public class SpiritMedium {
         LotmParticle.createInstance(entity.level(), "sun_buff_shockwave", entity.position().add(0, entity.getEyeHeight() / 2, 0), 15, LotmParticle.DataBuilder.builder().includeInt("color", 0xFF004000).build());
         if (!entity.level().isClientSide) {
             ILotmData data = entity.getData(AttachmentRegistry.LOTM_DATA_ATTACHMENT);
-            PacketDistributor.sendToAllPlayers(new SyncEntityLotmDataS2CPacket((CompoundTag) data.serializeNBT(entity.registryAccess()), entity.getId()));
+            PacketDistributor.sendToAllPlayers(new SyncEntityLotmDataS2CPacket(data.serializeNBT(entity.registryAccess()), entity.getId()));
         }
     }, (ability, entity) -> {
         // Both effects last just 20 ticks (one second) with no ambient flag or particles, so they

@@ -38,10 +38,8 @@ public class PriestOfLight {
             // The visual starts 24 blocks above the impact point.
             CubeParticle.createInstance(p.level(), "holy_light_summoning", hitPos.add(0, 24, 0), 100, LotmParticle.DataBuilder.builder().includeInt("multiplier", 20).build());
 
-            // Damage lands after a delay of 5. The hit position is passed as the payload and cast
-            // back to Vec3.
-            LotmScheduler.schedule(5, hitPos, scheduled -> {
-                Vec3 pos = (Vec3) scheduled;
+            // Damage lands after a delay of 5. The hit position is passed as the payload.
+            LotmScheduler.schedule(5, hitPos, pos -> {
                 LotmHelper.playAbilitySound(p.level(), pos, SoundEvents.FIRE_EXTINGUISH);
                 LotmHelper.playAbilitySound(p.level(), p.getEyePosition(), SoundEvents.FIRE_EXTINGUISH);
 
@@ -52,7 +50,7 @@ public class PriestOfLight {
                 p.level().getEntities(p, hitbox, e -> e instanceof LivingEntity).forEach(e -> {
                     // 400 ticks is 20 seconds of burning.
                     e.setRemainingFireTicks(400);
-                    e.hurt(DamageTypeRegistry.purification(p), (float) ability.scaleWithSequencePower(p, 36, 10));
+                    e.hurt(DamageTypeRegistry.purification(p), ability.scaleWithSequencePower(p, 36, 10));
                 });
             });
         }

@@ -42,11 +42,9 @@ public class SolarHighPriest {
 
         CubeParticle.createInstance(player.level(), "holy_light_summoning", hitPos.add(0, 24, 0), 40, new CompoundTag());
 
-        // Damage lands after a delay of 5; the hit point is captured now and handed back as the
-        // target, so it must stay a Vec3.
-        LotmScheduler.schedule(5, hitPos, (target) -> {
-
-            Vec3 vec = (Vec3) target;
+        // Damage lands after a delay of 5; the hit point is captured now and handed back to the
+        // task.
+        LotmScheduler.schedule(5, hitPos, (vec) -> {
 
             LotmHelper.playAbilitySound(player.level(), vec, SoundEvents.FIRE_EXTINGUISH);
             // The caster's eye position is read when the task runs, not at cast time.
@@ -96,7 +94,7 @@ public class SolarHighPriest {
     public static final Supplier<Sequence> INSTANCE = new Sequence.Builder(7)
             .setId("solar_high_priest")
             .setName("Solar High Priest")
-            .setPotionColor(-414677)
+            .setPotionColor(0xFFF9AC2B)
             .copySequence(LightSuppliant.INSTANCE.get())
             .addAbility(HOLY_LIGHT_SUMMONING)
                 .addAbility(CLEAVE_OF_PURIFICATION)

@@ -36,7 +36,7 @@ public class FireCubeExplosionParticleEmitter extends ParticleEmitter {
             double yo = (1 - entity.getRandom().nextFloat() * 2);
             // Dividing by 5 keeps yo in (-0.2, 0.2], a flatter spread than horizontally.
             yo /= 5;
-            net.ap.lotm.particle.custom.LotmParticle.createInstanceClient(getLevel(), "bard", pos, 20, net.ap.lotm.particle.custom.LotmParticle.DataBuilder.builder().includeInt("color", 0xFFFFFF00).includeInt("outline_color", 0xFFFFAA00).includeDouble("xo",  xo).includeDouble("zo", zo).includeDouble("yo", yo).includeBoolean("shade", false).build());
+            LotmParticle.createInstanceClient(getLevel(), "bard", pos, 20, LotmParticle.DataBuilder.builder().includeInt("color", 0xFFFFFF00).includeInt("outline_color", 0xFFFFAA00).includeDouble("xo",  xo).includeDouble("zo", zo).includeDouble("yo", yo).includeBoolean("shade", false).build());
         }
     }
 }

@@ -34,7 +34,7 @@ public class FireCubeParticleEmitter extends ParticleEmitter {
         double xo = entity.getRandom().nextFloat() / 10;
         double zo = entity.getRandom().nextFloat() / 10;
         double yo = entity.getRandom().nextFloat() / 10;
-        net.ap.lotm.particle.custom.LotmParticle.createInstanceClient(getLevel(), "bard", pos, 20, net.ap.lotm.particle.custom.LotmParticle.DataBuilder.builder().includeInt("color", 0xFFFFFF00).includeInt("outline_color", 0xFFFFAA00).includeDouble("xo",  xo).includeDouble("zo", zo).includeDouble("yo", yo).includeBoolean("shade", false).build());
+        LotmParticle.createInstanceClient(getLevel(), "bard", pos, 20, LotmParticle.DataBuilder.builder().includeInt("color", 0xFFFFFF00).includeInt("outline_color", 0xFFFFAA00).includeDouble("xo",  xo).includeDouble("zo", zo).includeDouble("yo", yo).includeBoolean("shade", false).build());
 
     }
 }
