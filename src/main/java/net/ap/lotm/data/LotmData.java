@@ -200,9 +200,9 @@ public class LotmData implements ILotmData {
         if(sequences.size() > 1) {
             // Wraps from the first entry to the last. If the current sequence is not in the list,
             // the index is -2, which also lands on the last entry.
-            int nextSequenceIndex = sequences.indexOf(currentSequence) - 1;
-            nextSequenceIndex = nextSequenceIndex < 0 ? sequences.size() - 1 : nextSequenceIndex;
-            currentSequence = sequences.get(nextSequenceIndex);
+            int previousSequenceIndex = sequences.indexOf(currentSequence) - 1;
+            previousSequenceIndex = previousSequenceIndex < 0 ? sequences.size() - 1 : previousSequenceIndex;
+            currentSequence = sequences.get(previousSequenceIndex);
 
             // Same power rule as nextSequence.
             if(hasAbility(Polymath.WEAK_COPY) && !fullSequences.contains(currentSequence)) sequencePower--;
@@ -648,12 +648,12 @@ public class LotmData implements ILotmData {
             customSpells.clear();
             ListTag spellsList = tag.getList("spells", 10);
             for(int i = 0; i < spellsList.size(); i++) {
-                CompoundTag cooldownTag = spellsList.getCompound(i);
-                int cooldown = cooldownTag.getInt("cooldown");
-                String combo = cooldownTag.getString("combo");
-                String name = cooldownTag.getString("name");
-                String description = cooldownTag.getString("description");
-                String spell = cooldownTag.getString("spell");
+                CompoundTag spellTag = spellsList.getCompound(i);
+                int cooldown = spellTag.getInt("cooldown");
+                String combo = spellTag.getString("combo");
+                String name = spellTag.getString("name");
+                String description = spellTag.getString("description");
+                String spell = spellTag.getString("spell");
 
                 // Rebuilds the same spell ability as addCustomSpell, here constructed with the
                 // stored combo.

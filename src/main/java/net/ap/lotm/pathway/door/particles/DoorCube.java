@@ -17,8 +17,8 @@ import net.minecraft.world.phys.Vec3;
  * these values only hold until the first render.
  */
 public class DoorCube extends CubeParticle {
-    public DoorCube(Vec3 position, float maxLifetime, CompoundTag data, String id) {
-        super(position, maxLifetime, data, id);
+    public DoorCube(Vec3 position, float maxLifetime, CompoundTag data, String dimension) {
+        super(position, maxLifetime, data, dimension);
 
         for(int i = 0; i < 6; i++) {
             this.tints[i] = data.contains("color", Tag.TAG_INT) ? data.getInt("color") : 0;
