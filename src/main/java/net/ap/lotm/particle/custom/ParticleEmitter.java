@@ -68,9 +68,7 @@ public abstract class ParticleEmitter extends LotmParticle
      */
     public void tick()
     {
-        if(getLevel() == null) return;
-
-        if(!getLevel().dimension().location().toString().equals(dimension)) return;
+        if(!inPlayerDimension()) return;
 
         if(type == EmitType.INSTANT ? deltaTime == 0 : deltaTime % spawnInterval == 0) emit();
 
